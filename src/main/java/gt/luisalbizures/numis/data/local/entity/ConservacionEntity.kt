@@ -1,0 +1,13 @@
+package gt.luisalbizures.numis.data.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Tokens point at codigo through conservacion_codigo.
+ */
+@Entity(tableName = "conservacion")
+data class ConservacionEntity(
+    @PrimaryKey val codigo: String,
+    val descripcion: String,
+)
