@@ -6,8 +6,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 import gt.luisalbizures.numis.util.PreferenciasManager
 
-@HiltAndroidApp
-class NumisApplication : Application() {
+@HiltAndroidApp(Application::class)
+class NumisApplication : Hilt_NumisApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -71,7 +71,7 @@ object VersionChecker {
      * Devuelve null en cualquier error de red / parseo.
      */
     private fun fetchRemoteVersion(): RemoteVersion? {
-        val url = "https://numis-versiones.example/version/numis.json"
+        val url = BuildConfig.VERSION_JSON_URL
         if (url.isBlank()) {
             Log.w(TAG, "VERSION_JSON_URL vacia — chequeo deshabilitado en este build")
             return null

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import gt.luisalbizures.numis.R
 import gt.luisalbizures.numis.databinding.ActivityMainBinding
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.bottomNav.setOnItemSelectedListener { onTabSeleccionado(it) }
         // Reselecting the current tab does nothing
-        binding.bottomNav.setOnItemReselectedListener { }
+        binding.bottomNav.setOnItemReselectedListener { onTabSeleccionado(it) }
 
         navController.addOnDestinationChangedListener { _, destination, _ ->
             binding.bottomNav.isVisible = destination.id in destinosConBottomNav

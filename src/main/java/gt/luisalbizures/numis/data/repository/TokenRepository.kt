@@ -65,7 +65,7 @@ class TokenRepository @Inject constructor(
     suspend fun insertToken(
         paisCodigo: String, tipo: Int, descripcion: String, material: String,
         valorNumis: Double, valorFacial: String, fechaEmision: String, estado: String,
-        conservacionCodigo: String?, fechaAdquisicion: String?, comentarios: String?,
+        conservacionCodigo: String?, fechaAdquisicion: String, comentarios: String,
         imagen1Uri: Uri?, imagen2Uri: Uri?,
     ): Long {
         val sec = tokenDao.nextSecuenciaPorPais(paisCodigo)
@@ -96,7 +96,7 @@ class TokenRepository @Inject constructor(
     suspend fun updateToken(
         id: Long, paisCodigo: String, descripcion: String, material: String,
         valorNumis: Double, valorFacial: String, fechaEmision: String, estado: String,
-        conservacionCodigo: String?, fechaAdquisicion: String?, comentarios: String?,
+        conservacionCodigo: String?, fechaAdquisicion: String, comentarios: String,
         imagen1Uri: Uri?, imagen2Uri: Uri?, keepImg1: Boolean, keepImg2: Boolean,
     ): UpdateResult? {
         val existing = tokenDao.getById(id) ?: return null
@@ -160,12 +160,15 @@ class TokenRepository @Inject constructor(
      */
     private fun TokenEntity.toDomain(consDesc: String?, paisNombre: String) = Token(
         id = id, codigo = codigo, paisCodigo = paisCodigo, paisNombre = paisNombre,
-        tipo = tipo, tipoNombre = CodigoGenerator.TIPOS[tipo] ?: "?",
+        tipo = tipo, tipoLabel = CodigoGenerator.TIPOS[tipo] ?: "?",
         secuencia = secuencia, descripcion = descripcion, material = material,
         valorNumis = valorNumis, valorFacial = valorFacial, fechaEmision = fechaEmision,
         estado = estado, conservacionCodigo = conservacionCodigo,
-        conservacionDescripcion = consDesc, fechaAdquisicion = fechaAdquisicion,
+        conservacionDesc = consDesc, fechaAdquisicion = fechaAdquisicion,
         comentarios = comentarios, imagen1Path = imagen1Path, imagen2Path = imagen2Path,
         creadoEn = creadoEn,
     )
 }
+
+/** What updateToken saved; codigoAnterior is set only when a country change replaced the code. */
+data class UpdateResult(val token: Token, val cambioPais: Boolean, val codigoAnterior: String?)

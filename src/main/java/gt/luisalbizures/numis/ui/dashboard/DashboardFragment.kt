@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ import gt.luisalbizures.numis.R
 import gt.luisalbizures.numis.databinding.FragmentDashboardBinding
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DashboardFragment : Hilt_DashboardFragment() {
 
     private var _b: FragmentDashboardBinding? = null

@@ -3,6 +3,7 @@ package gt.luisalbizures.numis.ui.detalle
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import gt.luisalbizures.numis.data.repository.TokenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DetalleTokenViewModel @Inject constructor(
     private val repo: TokenRepository
 ) : ViewModel() {

@@ -18,6 +18,6 @@ data class DetalleUiState(
     val imagen2Uri: Uri? = null,
     val isDeleted: Boolean = false,
     val isSaving: Boolean = false,
-    val error: String? = null,
-    val cambioCodigoMsg: String? = null
+    val errorMsg: String? = null,
+    val msgCambioCodigo: String? = null
 )

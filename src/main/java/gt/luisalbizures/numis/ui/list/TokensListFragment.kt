@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,7 @@ import gt.luisalbizures.numis.databinding.FragmentTokensListBinding
 import gt.luisalbizures.numis.ui.dashboard.TokenAdapter
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TokensListFragment : Hilt_TokensListFragment() {
 
     private var _b: FragmentTokensListBinding? = null

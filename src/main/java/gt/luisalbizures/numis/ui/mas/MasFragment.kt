@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
  *  - Diálogo Acerca de con chequeo de actualizaciones.
  *  - Sección de comunidad: compartir, calificar y política de privacidad.
  */
-@AndroidEntryPoint
-class MasFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MasFragment : Hilt_MasFragment() {
 
     private var _binding: FragmentMasBinding? = null
     /**

@@ -31,8 +31,8 @@ import gt.luisalbizures.numis.domain.model.Conservacion
 import gt.luisalbizures.numis.domain.model.Pais
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class NuevoTokenFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NuevoTokenFragment : Hilt_NuevoTokenFragment() {
 
     private var _b: FragmentNuevoTokenBinding? = null
     /**
@@ -262,7 +262,7 @@ class NuevoTokenFragment : Fragment() {
             valorFacial        = b.etValorFacial.text.toString().trim(),
             fechaEmision       = b.etFechaEmision.text.toString().trim(),
             estado             = b.spinnerEstado.selectedItem?.toString() ?: "En Reserva",
-            clasificacionCodigo = clasificacionCodigo,
+            conservacionCodigo = clasificacionCodigo,
             fechaAdquisicion   = b.etFechaAdq.text.toString().trim(),
             comentarios        = b.etComentarios.text.toString().trim(),
         )

@@ -13,7 +13,7 @@ interface TokenDao {
     /**
      * Sorted by country, then tipo, then secuencia.
      */
-    @Query("SELECT * FROM tokens ORDER BY pais_codigo, tipo, secuencia")
+    @Query("SELECT * FROM tokens ORDER BY paisCodigo, tipo, secuencia")
     fun getAll(): Flow<List<TokenEntity>>
 
     @Query("SELECT * FROM tokens WHERE id = :id")
@@ -31,12 +31,12 @@ interface TokenDao {
     /**
      * Next number within one country: none yet gives 1, a max of 7 gives 8.
      */
-    @Query("SELECT COALESCE(MAX(secuencia), 0) + 1 FROM tokens WHERE pais_codigo = :paisCodigo")
+    @Query("SELECT COALESCE(MAX(secuencia), 0) + 1 FROM tokens WHERE paisCodigo = :paisCodigo")
     suspend fun nextSecuenciaPorPais(paisCodigo: String): Long
 
     /**
      * Writes only the two image columns; passing null clears that path.
      */
-    @Query("UPDATE tokens SET imagen1_path = :imagen1Path, imagen2_path = :imagen2Path WHERE id = :id")
+    @Query("UPDATE tokens SET imagen1Path = :imagen1Path, imagen2Path = :imagen2Path WHERE id = :id")
     suspend fun updateImagePaths(id: Long, imagen1Path: String?, imagen2Path: String?)
 }

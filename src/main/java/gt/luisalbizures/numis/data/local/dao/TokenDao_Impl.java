@@ -253,8 +253,8 @@ public final class TokenDao_Impl implements TokenDao {
 
   @Override
   public Flow<List<TokenEntity>> getAll() {
-    // Sorted by country code, then by secuencia within each country.
-    final String _sql = "SELECT * FROM tokens ORDER BY paisCodigo ASC, secuencia ASC";
+    // Sorted by country code, then tipo, then secuencia.
+    final String _sql = "SELECT * FROM tokens ORDER BY paisCodigo ASC, tipo ASC, secuencia ASC";
     // This statement is reused on every rerun of the Flow, so it is released only in finalize
     // below, not after each query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Tokens point at codigo through conservacion_codigo.
+ * Tokens point at codigo through conservacionCodigo.
  */
 @Entity(tableName = "conservacion")
 data class ConservacionEntity(

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Each token's pais_codigo must match a codigo here.
+ * Each token's paisCodigo must match a codigo here.
  */
 @Entity(tableName = "paises")
 data class PaisEntity(

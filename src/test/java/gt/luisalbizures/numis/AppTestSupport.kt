@@ -1,0 +1,53 @@
+package gt.luisalbizures.numis
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import gt.luisalbizures.numis.data.local.NumisDatabase
+import gt.luisalbizures.numis.ui.MainActivity
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts the app as Android does (manifest Application + MainActivity) and waits for its work. */
+abstract class AppTestSupport {
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    fun iniciar(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        esperar { fragmento().view != null }
+        return activity
+    }
+
+    /** Runs the main looper until [cond] holds; Room and the view models work on other threads. */
+    fun esperar(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val fin = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < fin) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun navHost(): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun destino(): Int? = navHost().navController.currentDestination?.id
+
+    fun fragmento(): Fragment = navHost().childFragmentManager.primaryNavigationFragment!!
+
+    fun <T : View> vista(id: Int): T = fragmento().requireView().findViewById(id)
+
+    /** The database is a process-wide singleton: each test starts with a new one. */
+    @After
+    fun cerrarBaseDeDatos() {
+        val campo = NumisDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (campo.get(null) as NumisDatabase?)?.close()
+        campo.set(null, null)
+    }
+}
