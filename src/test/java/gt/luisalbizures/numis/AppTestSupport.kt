@@ -1,10 +1,15 @@
 package gt.luisalbizures.numis
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
 import gt.luisalbizures.numis.data.local.NumisDatabase
+import gt.luisalbizures.numis.data.repository.TokenRepository
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import gt.luisalbizures.numis.ui.MainActivity
 import org.junit.After
 import org.robolectric.Robolectric
@@ -42,6 +47,27 @@ abstract class AppTestSupport {
     fun fragmento(): Fragment = navHost().childFragmentManager.primaryNavigationFragment!!
 
     fun <T : View> vista(id: Int): T = fragmento().requireView().findViewById(id)
+
+    val app: NumisApplication get() = RuntimeEnvironment.getApplication() as NumisApplication
+
+    /** The repository over the app's own database, as Hilt builds it. */
+    fun repo(): TokenRepository = NumisDatabase.getInstance(app).let {
+        TokenRepository(it.tokenDao(), it.conservacionDao(), it.paisDao(), app)
+    }
+
+    /** Saves a token as the new-token form does; the catalogues are seeded first. */
+    fun guardar(
+        pais: String, tipo: Int, desc: String, estado: String = "En Reserva",
+        valor: Double = 0.0, material: String = "", foto: Uri? = null,
+    ): Long = runBlocking {
+        val r = repo()
+        esperar { runBlocking { r.getPaisesOnce().size == 36 } }
+        r.insertToken(pais, tipo, desc, material, valor, "", "", estado, null, "", "", foto, null)
+    }
+
+    /** A small photo file, as the picker would hand one over. */
+    fun foto(nombre: String = "foto.png", bytes: ByteArray = byteArrayOf(1, 2, 3)): Uri =
+        Uri.fromFile(File(app.cacheDir, nombre).apply { writeBytes(bytes) })
 
     /** The database is a process-wide singleton: each test starts with a new one. */
     @After

@@ -37,14 +37,14 @@ abstract class NumisDatabase : RoomDatabase() {
 
         /**
          * Tokens that predate version 2 are all assigned 'GT'. SQLite requires a default when
-         * adding a NOT NULL column to a table that may have rows. The index name and the paises
-         * columns must match what the entities declare, because Room validates the schema after
-         * migrating.
+         * adding a NOT NULL column to a table that may have rows. The foreign key, the index name and
+         * the paises columns must match what the entities declare, because Room validates the
+         * schema after migrating.
          */
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 // Migración retroactiva: añadir columna paisCodigo a tokens existentes
-                db.execSQL("ALTER TABLE tokens ADD COLUMN paisCodigo TEXT NOT NULL DEFAULT 'GT'")
+                db.execSQL("ALTER TABLE tokens ADD COLUMN paisCodigo TEXT NOT NULL DEFAULT 'GT' REFERENCES paises(codigo)")
                 // Crear índice para paisCodigo
                 db.execSQL("CREATE INDEX IF NOT EXISTS index_tokens_paisCodigo ON tokens(paisCodigo)")
                 // Crear tabla paises
