@@ -3,6 +3,7 @@ package gt.luisalbizures.numis
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
@@ -69,11 +70,15 @@ abstract class AppTestSupport {
     fun foto(nombre: String = "foto.png", bytes: ByteArray = byteArrayOf(1, 2, 3)): Uri =
         Uri.fromFile(File(app.cacheDir, nombre).apply { writeBytes(bytes) })
 
-    /** The database is a process-wide singleton: each test starts with a new one. */
+    /**
+     * The database is a process-wide singleton: each test starts with a new one. FileProvider
+     * keeps each authority's roots, and every test has other folders: they are dropped too.
+     */
     @After
     fun cerrarBaseDeDatos() {
         val campo = NumisDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (campo.get(null) as NumisDatabase?)?.close()
         campo.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

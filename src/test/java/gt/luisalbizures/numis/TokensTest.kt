@@ -82,6 +82,7 @@ class TokensTest : AppTestSupport() {
         click(R.id.cardBilletes)
         esperar { destino() == R.id.tokensListFragment && filas() == listOf("Billete") }
         assertEquals("Billetes", (vista<View>(R.id.toolbar) as Toolbar).title)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNav).visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         esperar { destino() == R.id.dashboardFragment }
         click(R.id.fabNuevo)
