@@ -23,13 +23,15 @@ def main():
     args = parser.parse_args()
 
     class Handler(BaseHTTPRequestHandler):
-        def answer(self, code, body):
-            data = json.dumps(body).encode()
+        def send(self, code, data):
             self.send_response(code)
             self.send_header("Content-Type", "application/json")
             self.send_header("Content-Length", str(len(data)))
             self.end_headers()
             self.wfile.write(data)
+
+        def answer(self, code, body):
+            self.send(code, json.dumps(body).encode())
 
         def do_GET(self):
             if self.path != "/version/numis.json":
@@ -39,11 +41,7 @@ def main():
                     data = f.read()
             except OSError:
                 return self.answer(404, {"error": "no version file"})
-            self.send_response(200)
-            self.send_header("Content-Type", "application/json")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
+            self.send(200, data)
 
         def do_POST(self):
             if self.path != "/feedback":

@@ -65,7 +65,7 @@ class DetalleTokenFragment : Hilt_DetalleTokenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null && vm.state.value.token == null) vm.load(args.tokenId)
+        if (vm.state.value.token == null) vm.load(args.tokenId)
 
         b.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         b.toolbar.inflateMenu(R.menu.menu_detalle)
