@@ -28,7 +28,7 @@ class HostMediaStore : ContentProvider() {
     override fun getType(uri: Uri) = "application/zip"
 
     companion object {
-        val carpeta: File = kotlin.io.path.createTempDirectory("downloads").toFile()
+        var carpeta: File = kotlin.io.path.createTempDirectory("downloads").toFile()
         val descargas = mutableListOf<File>()
     }
 }

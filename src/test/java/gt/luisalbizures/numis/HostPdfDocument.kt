@@ -6,8 +6,10 @@ import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLegacyCanvas
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part of PdfDocument, which Robolectric lacks (its natives are absent): each page is
@@ -15,6 +17,8 @@ import org.robolectric.shadows.ShadowLegacyCanvas
  */
 @Implements(PdfDocument::class)
 class HostPdfDocument {
+    @RealObject
+    private lateinit var documento: PdfDocument
     private val paginas = mutableListOf<Canvas>()
 
     @Implementation
@@ -40,6 +44,9 @@ class HostPdfDocument {
         }
     }
 
+    /** Closes as PdfDocument does, without natives: its CloseGuard is told. */
     @Implementation
-    fun close() = Unit
+    fun close() {
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField(documento, "mCloseGuard"), "close")
+    }
 }
