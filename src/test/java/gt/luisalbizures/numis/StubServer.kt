@@ -10,6 +10,7 @@ class StubServer(val versionJson: File, val feedbackLog: File) {
     private var proceso: Process? = null
 
     fun iniciar() = apply {
+        check(runCatching { Socket("127.0.0.1", port).close() }.isFailure) { "port $port is taken: stop the stub started by hand" }
         proceso = ProcessBuilder("python3", "stubs/numis_server.py", "--port", "$port",
             "--version-json", versionJson.path, "--feedback-log", feedbackLog.path)
             .redirectErrorStream(true).redirectOutput(File("target/stub-server.log")).start()
