@@ -15,6 +15,8 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
+import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.nio.file.FileSystems
@@ -47,8 +49,7 @@ import org.robolectric.shadows.ShadowToast
 class NumisHost : AppTestSupport() {
 
     private var pedido: ShadowActivity.IntentForResult? = null
-    private var permiso: ShadowActivity.PermissionsRequest? = null
-    private var permisoVisto: ShadowActivity.PermissionsRequest? = null
+    private var permisoRespondido: ShadowActivity.PermissionsRequest? = null
     private var toasts = 0
     private var descargas = 0
     private var terminada = false
@@ -67,15 +68,19 @@ class NumisHost : AppTestSupport() {
 
     private fun dialogo(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** The app's permission request that the system's dialog still shows. */
+    private fun permiso() = shadowOf(activity).lastRequestedPermission?.takeIf { it !== permisoRespondido }
+
     private fun hacer(paso: String) {
         val raiz = dialogo()?.window?.decorView ?: activity.window.decorView
         val campo = paso.substringBefore("=")
         val valor = paso.substringAfter("=", "")
+        val p = permiso()
         when {
             paso == "Atrás" -> dialogo()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
-            permiso != null && paso in setOf("Permitir", "No permitir") -> permiso!!.let { p ->
+            p != null && paso in setOf("Permitir", "No permitir") -> {
                 if (paso == "Permitir") shadowOf(app).grantPermissions(*p.requestedPermissions)
-                permiso = null
+                permisoRespondido = p
                 activity.onRequestPermissionsResult(p.requestCode, p.requestedPermissions,
                     IntArray(p.requestedPermissions.size) { app.checkSelfPermission(p.requestedPermissions[it]) })
             }
@@ -83,7 +88,7 @@ class NumisHost : AppTestSupport() {
                 pedido = null
                 shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(archivo(valor))))
             } ?: println("(la app no pidió un archivo)")
-            "=" in paso -> when (val v = vistas(raiz).firstOrNull {
+            "=" in paso -> when (val v = raiz.allViews.firstOrNull {
                 it.isShown && ((it as? EditText)?.hint?.toString() == campo || (it as? Spinner)?.selectedItem?.toString()?.contains(campo) == true)
             }) {
                 is EditText -> v.setText(valor)
@@ -91,7 +96,7 @@ class NumisHost : AppTestSupport() {
                     ?.let { v.setSelection(it) } ?: println("(\"$campo\" no tiene \"$valor\")")
                 else -> println("(no hay campo \"$campo\")")
             }
-            else -> vistas(raiz).filter { it.isShown }.firstNotNullOfOrNull { accion(it, paso) }?.invoke()
+            else -> raiz.allViews.filter { it.isShown }.firstNotNullOfOrNull { accion(it, paso) }?.invoke()
                 ?: println("(no hay \"$paso\")")
         }
     }
@@ -105,7 +110,7 @@ class NumisHost : AppTestSupport() {
     /** What a finger on [texto] does at [v], if [v] shows it. */
     private fun accion(v: View, texto: String): (() -> Unit)? {
         if (v is Toolbar) {
-            val item = (0 until v.menu.size()).map { v.menu.getItem(it) }.firstOrNull { it.isVisible && it.title == texto }
+            val item = v.menu.children.firstOrNull { it.isVisible && it.title == texto }
             if (item != null) return { v.menu.performIdentifierAction(item.itemId, 0) }
         }
         if (v is AdapterView<*> && v !is Spinner) {
@@ -115,11 +120,6 @@ class NumisHost : AppTestSupport() {
         if ((v as? TextView)?.text?.toString() != texto && v.contentDescription?.toString() != texto && nombre(v) != texto) return null
         val blanco = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: return null
         return { blanco.performClick() }
-    }
-
-    private fun vistas(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(vistas(v.getChildAt(i)))
     }
 
     private fun nombre(v: View): String? =
@@ -134,7 +134,6 @@ class NumisHost : AppTestSupport() {
             .set(app.componentManager(), null)
         ShadowProcess.clearKilledProcesses()
         pedido = null
-        permiso = null
         app.onCreate()
         iniciar()
     }
@@ -142,18 +141,19 @@ class NumisHost : AppTestSupport() {
     /** Runs the app until what it shows stays the same, then prints it and what it started. */
     private fun mostrar(despues: String) {
         var antes = ""
+        var texto = ""
         var iguales = 0
         for (vuelta in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).lastRequestedPermission?.takeIf { it !== permisoVisto }?.let { permiso = it; permisoVisto = it }
-            val ahora = pantalla() + ShadowToast.shownToastCount() + HostMediaStore.descargas.size
+            texto = pantalla()
+            val ahora = texto + ShadowToast.shownToastCount() + HostMediaStore.descargas.size
             if (ahora == antes && ++iguales == 8) break
             if (ahora != antes) iguales = 0
             antes = ahora
             Thread.sleep(50)
         }
         terminada = ShadowProcess.wasKilled(Process.myPid())
-        println("=== $despues\n" + (if (terminada) "(la app terminó su proceso; el próximo paso la abre de nuevo)" else pantalla().trimEnd()))
+        println("=== $despues\n" + (if (terminada) "(la app terminó su proceso; el próximo paso la abre de nuevo)" else texto.trimEnd()))
         if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}")
         toasts = ShadowToast.shownToastCount()
         generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("Actividad: ${describir(it)}") }
@@ -173,15 +173,15 @@ class NumisHost : AppTestSupport() {
         appendLine("-> " + activity.resources.getResourceEntryName(destino()!!))
         volcar(activity.window.decorView)
         dialogo()?.let { appendLine("--- diálogo"); volcar(it.window!!.decorView) }
-        permiso?.let { appendLine("--- permiso: ${it.requestedPermissions.joinToString()}\nPermitir\nNo permitir") }
+        permiso()?.let { appendLine("--- permiso: ${it.requestedPermissions.joinToString()}\nPermitir\nNo permitir") }
     }
 
     private fun StringBuilder.volcar(v: View) {
         if (!v.isShown) return
         when {
-            v is BottomNavigationView -> appendLine("[ " + (0 until v.menu.size()).joinToString(" | ") { v.menu.getItem(it).title } + " ]")
-            v is Toolbar -> appendLine("# ${v.title ?: ""}" + (0 until v.menu.size()).map { v.menu.getItem(it) }
-                .filter { it.isVisible }.joinToString(" · ", "  (", ")") { it.title }.takeIf { v.menu.hasVisibleItems() }.orEmpty())
+            v is BottomNavigationView -> appendLine(v.menu.children.joinToString(" | ", "[ ", " ]") { it.title })
+            v is Toolbar -> appendLine("# ${v.title ?: ""}" + v.menu.children.filter { it.isVisible }
+                .joinToString(" · ", "  (", ")") { it.title }.takeIf { v.menu.hasVisibleItems() }.orEmpty())
             v is Spinner -> appendLine("<${v.selectedItem ?: ""}>")
             v is AdapterView<*> -> (0 until v.count).forEach { appendLine("- ${v.getItemAtPosition(it)}") }
             v is EditText -> appendLine("[${v.hint ?: ""}" + (if (v.text.isEmpty()) "]" else "=${v.text}]") + (v.error?.let { " ! $it" } ?: ""))
@@ -189,7 +189,7 @@ class NumisHost : AppTestSupport() {
             v.isClickable && v !is ViewGroup -> appendLine("(${v.contentDescription ?: nombre(v)})")
         }
         if (v is ViewGroup && v !is BottomNavigationView && v !is Toolbar && v !is AdapterView<*>) {
-            for (i in 0 until v.childCount) volcar(v.getChildAt(i))
+            v.children.forEach { volcar(it) }
         }
     }
 }
