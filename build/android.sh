@@ -60,6 +60,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "$PKG";
   public static final int VERSION_CODE = $VERSION_CODE;
   public static final String VERSION_NAME = "$VERSION_NAME";
+  public static final String BUILD_DATE = "$(date +%F)";
   public static final String VERSION_JSON_URL = "$VERSION_JSON_URL";
   public static final String FEEDBACK_URL = "$FEEDBACK_URL";
 }

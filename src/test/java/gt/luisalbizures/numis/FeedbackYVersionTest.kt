@@ -94,6 +94,7 @@ class FeedbackYVersionTest : AppTestSupport() {
             "mensaje": "Nuevo respaldo", "obligatoria": false, "url_apk": "https://numis.example/numis.apk"}""")
         abrirMas()
         val nueva = acercaDe()
+        assertTrue(mensaje(nueva).startsWith(app.getString(R.string.acerca_mensaje, BuildConfig.VERSION_NAME, BuildConfig.BUILD_DATE)))
         esperar { mensaje(nueva).contains("Hay versión nueva disponible: 9.9\n\nNuevo respaldo") }
         val descargar = nueva.getButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals("Descargar", descargar.text.toString())

@@ -54,5 +54,8 @@ class MainActivityTest : AppTestSupport() {
         activity.onBackPressedDispatcher.onBackPressed()
         esperar { destino() == R.id.dashboardFragment }
         assertEquals(View.VISIBLE, bottomNav().visibility)
+        // Back left Más checked on the dashboard; tapping it again still opens it.
+        bottomNav().selectedItemId = R.id.nav_mas
+        esperar { destino() == R.id.masFragment }
     }
 }

@@ -135,6 +135,9 @@ class MasTest : AppTestSupport() {
         NumisDatabase().openHelper.writableDatabase.execSQL(
             "UPDATE tokens SET imagen1Path = '/data/otro/files/numis_images/token_${id}_1.jpg'")
         cerrarBaseDeDatos()
+        // A file that is not a backup is refused and leaves the data as it was.
+        assertFalse(BackupManager.restoreBackup(app, Uri.fromFile(File(app.cacheDir, "no.zip").apply { writeText("no") })))
+        assertTrue(app.getDatabasePath("numis.db").exists() && File(app.filesDir, "numis_images/token_${id}_1.jpg").exists())
         val dbDir = app.getDatabasePath("numis.db").parentFile!!
         val zip = File(app.cacheDir, "r.zip")
         ZipOutputStream(zip.outputStream()).use { z ->
@@ -148,7 +151,7 @@ class MasTest : AppTestSupport() {
         assertTrue(BackupManager.restoreBackup(app, Uri.fromFile(zip)))
         val t = runBlocking { repo().getTokenById(id) }!!
         assertEquals(File(app.filesDir, "numis_images/token_${id}_1.jpg").path, t.imagen1Path)
-        assertFalse(File(app.filesDir, "fuera.txt").exists() || File(app.filesDir, "numis_images/otros").exists())
+        assertFalse(File(app.filesDir, "fuera.txt").exists() || File(app.cacheDir, "fuera.txt").exists() || File(app.filesDir, "numis_images/otros").exists())
         assertEquals(listOf("token_${id}_1.jpg"), File(app.filesDir, "numis_images").list()!!.toList())
     }
 

@@ -100,23 +100,24 @@ object BackupManager {
             val imagesDir = File(ctx.filesDir, "numis_images")
             dbDir.mkdirs()
             imagesDir.mkdirs()
+            // The ZIP is unpacked into cacheDir first, so the current data stays until the backup
+            // has been read whole and holds a database.
+            val staging = File(ctx.cacheDir, "restore").apply { deleteRecursively() }
+            val stagingDb = File(staging, "db")
+            val stagingImages = File(staging, "images")
 
-            // Eliminar DB e imágenes actuales
-            dbDir.listFiles()?.forEach { if (it.name.startsWith("numis.db")) it.delete() }
-            imagesDir.listFiles()?.forEach { if (it.isFile) it.delete() }
-
-            // Desempaquetar ZIP directamente en los directorios de destino
+            // Desempaquetar ZIP en la carpeta temporal
             ctx.contentResolver.openInputStream(uri)?.use { input ->
                 ZipInputStream(input).use { zis ->
                     var entry = zis.nextEntry
                     while (entry != null) {
                         val dest = when {
                             entry.name.startsWith("db/") ->
-                                File(dbDir, entry.name.removePrefix("db/"))
-                                    .takeIf { it.canonicalPath.startsWith(dbDir.canonicalPath + File.separator) }
+                                File(stagingDb, entry.name.removePrefix("db/"))
+                                    .takeIf { it.canonicalPath.startsWith(stagingDb.canonicalPath + File.separator) }
                             entry.name.startsWith("images/") ->
-                                File(imagesDir, entry.name.removePrefix("images/"))
-                                    .takeIf { it.canonicalPath.startsWith(imagesDir.canonicalPath + File.separator) }
+                                File(stagingImages, entry.name.removePrefix("images/"))
+                                    .takeIf { it.canonicalPath.startsWith(stagingImages.canonicalPath + File.separator) }
                             else -> null
                         }
                         // Las entradas que salen de su directorio (p. ej. con "..") se ignoran
@@ -131,6 +132,14 @@ object BackupManager {
                     }
                 }
             } ?: return false
+            if (!File(stagingDb, "numis.db").isFile) return false
+
+            // Eliminar DB e imágenes actuales
+            dbDir.listFiles()?.forEach { if (it.name.startsWith("numis.db")) it.delete() }
+            imagesDir.listFiles()?.forEach { if (it.isFile) it.delete() }
+            stagingDb.copyRecursively(dbDir, overwrite = true)
+            if (stagingImages.exists()) stagingImages.copyRecursively(imagesDir, overwrite = true)
+            staging.deleteRecursively()
 
             // This runs only after extraction, because it opens the database file that was just
             // restored.

@@ -15,7 +15,7 @@ object ImageHelper {
             val dest = File(imagesDir(ctx), "token_${tokenId}_$slot.jpg")
             ctx.contentResolver.openInputStream(uri)?.use { input ->
                 dest.outputStream().use { output -> input.copyTo(output) }
-            }
+            } ?: return null
             dest.absolutePath
         }.getOrNull()
     }

@@ -59,6 +59,7 @@ abstract class NumisDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): NumisDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton does not hold on to a caller's
                 // shorter-lived context.
                 val instance = Room.databaseBuilder(

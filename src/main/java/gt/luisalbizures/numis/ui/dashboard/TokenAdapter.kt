@@ -56,7 +56,7 @@ class TokenAdapter(private val onClick: (Token) -> Unit) :
                     else -> "Me" to ctx.getColor(R.color.avatar_medalla)
                 }
                 b.tvAvatar.text = letter
-                b.tvAvatar.background.setTint(color)
+                b.tvAvatar.background.mutate().setTint(color)
             }
 
             b.tvCodigo.text = t.codigo

@@ -249,8 +249,8 @@ class MasFragment : Hilt_MasFragment() {
      * actualiza el mensaje con el resultado.
      */
     private fun mostrarAcercaDe() {
-        val version = "0.1.0-alpha-dev"
-        val fecha = "2026-06-15"
+        val version = BuildConfig.VERSION_NAME
+        val fecha = BuildConfig.BUILD_DATE
         val mensajeBase = getString(R.string.acerca_mensaje, version, fecha)
 
         // En debug builds se suma el botón "Probar Crashlytics", que fuerza

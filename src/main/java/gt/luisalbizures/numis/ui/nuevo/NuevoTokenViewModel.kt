@@ -38,7 +38,8 @@ class NuevoTokenViewModel @Inject constructor(
     private fun refreshPreview(): Job = viewModelScope.launch {
         val s = _state.value
         val preview = repo.nextCodigoPreview(s.paisCodigo, s.tipo)
-        _state.update { it.copy(codigoPreview = preview) }
+        // A lookup that finishes after a newer choice of country or tipo is dropped.
+        _state.update { if (it.paisCodigo == s.paisCodigo && it.tipo == s.tipo) it.copy(codigoPreview = preview) else it }
     }
 
     fun setPais(codigo: String) {
