@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest : AppTestSupport() {
 
-    /** Job 17: both catalogues are seeded on create; the countries again on every open. */
+    /** Both catalogues are seeded on create; the countries again on every open. */
     @Test
     fun catalogosSembrados() {
         val db = NumisDatabase.getInstance(app)
@@ -24,7 +24,7 @@ class DatabaseTest : AppTestSupport() {
         esperar { runBlocking { otra.paisDao().getAllOnce().any { it.codigo == "MX" } } }
     }
 
-    /** Job 17: an install of version 1 (no country) opens as version 2, its tokens in Guatemala. */
+    /** An install of version 1 (no country) opens as version 2, its tokens in Guatemala. */
     @Test
     fun migracionDeVersion1() {
         val archivo = app.getDatabasePath("numis.db").apply { parentFile!!.mkdirs() }

@@ -47,7 +47,7 @@ class DetalleTest : AppTestSupport() {
         esperar { destino() == R.id.detalleTokenFragment && texto(R.id.tvCodigoHeader).isNotEmpty() }
     }
 
-    /** Job 5: fields, edit and save, country change with its message, cancel, delete. */
+    /** Fields, edit and save, country change with its message, cancel, delete. */
     @Test
     fun detalleEditarYEliminar() {
         guardar("GT", 1, "Un quetzal")
@@ -109,7 +109,7 @@ class DetalleTest : AppTestSupport() {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 6: the photo opens full screen, pinch zoom enlarges it, Close returns to the detail. */
+    /** The photo opens full screen, pinch zoom enlarges it, Close returns to the detail. */
     @Test
     fun visorDeFoto() {
         val id = guardar("GT", 1, "Foto", foto = foto(bytes = png()))
@@ -125,7 +125,7 @@ class DetalleTest : AppTestSupport() {
         esperar { destino() == R.id.detalleTokenFragment }
     }
 
-    /** Job 7: the label PDF of the token is written and offered through the FileProvider. */
+    /** The label PDF of the token is written and offered through the FileProvider. */
     @Test
     @Config(shadows = [HostPdfDocument::class])
     fun etiquetaPdf() {

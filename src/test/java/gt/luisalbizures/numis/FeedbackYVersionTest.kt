@@ -42,7 +42,7 @@ class FeedbackYVersionTest : AppTestSupport() {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Job 13: both fields required; sent to the server, which keeps it; no network, then usable again. */
+    /** Both fields required; sent to the server, which keeps it; no network, then usable again. */
     @Test
     fun enviarFeedback() {
         abrirMas()
@@ -87,7 +87,7 @@ class FeedbackYVersionTest : AppTestSupport() {
 
     private fun mensaje(d: AlertDialog) = d.findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    /** Job 14: a newer version offers Descargar, which opens its url_apk; an equal one is up to date. */
+    /** A newer version offers Descargar, which opens its url_apk; an equal one is up to date. */
     @Test
     fun chequeoDeVersion() {
         server.versionJson.writeText("""{"version_code": ${BuildConfig.VERSION_CODE + 1}, "version_name": "9.9",
@@ -109,7 +109,7 @@ class FeedbackYVersionTest : AppTestSupport() {
         igual.dismiss()
     }
 
-    /** Job 14: a malformed JSON and a stopped server both say the check could not be made. */
+    /** A malformed JSON and a stopped server both say the check could not be made. */
     @Test
     fun chequeoDeVersionFallido() {
         server.versionJson.writeText("{no es json")

@@ -14,7 +14,7 @@ class MainActivityTest : AppTestSupport() {
 
     private fun bottomNav() = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
 
-    /** Job 1: the app starts on the dashboard of a fresh install, with the three tabs. */
+    /** The app starts on the dashboard of a fresh install, with the three tabs. */
     @Test
     fun arrancaEnElDashboard() {
         iniciar()
@@ -27,7 +27,7 @@ class MainActivityTest : AppTestSupport() {
         assertEquals(View.VISIBLE, bottomNav().visibility)
     }
 
-    /** Job 16: each tab opens its screen over the dashboard, and Back returns to the dashboard. */
+    /** Each tab opens its screen over the dashboard, and Back returns to the dashboard. */
     @Test
     fun lasPestanasVuelvenAlDashboard() {
         iniciar()

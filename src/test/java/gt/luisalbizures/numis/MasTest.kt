@@ -43,7 +43,7 @@ class MasTest : AppTestSupport() {
         esperar { destino() == R.id.masFragment && fragmento().view != null }
     }
 
-    /** Job 8: the Más tab counts the tokens and shows the profile card. */
+    /** The Más tab counts the tokens and shows the profile card. */
     @Test
     fun pestanaMas() {
         iniciar()
@@ -53,7 +53,7 @@ class MasTest : AppTestSupport() {
         assertEquals("?" to "Usuario", texto(R.id.tvMasAvatar) to texto(R.id.tvMasNombre))
     }
 
-    /** Job 9: the profile is edited and saved; the card shows it, and reopening shows what was saved. */
+    /** The profile is edited and saved; the card shows it, and reopening shows what was saved. */
     @Test
     fun perfil() {
         abrirMas()
@@ -80,7 +80,7 @@ class MasTest : AppTestSupport() {
         assertEquals("?" to "Usuario", perfil("", "").let { it.letraAvatar to it.nombreVisible })
     }
 
-    /** Job 10: Oscuro is saved, applied at once and again by NumisApplication at the next start. */
+    /** Oscuro is saved, applied at once and again by NumisApplication at the next start. */
     @Test
     fun tema() {
         abrirMas()
@@ -95,7 +95,7 @@ class MasTest : AppTestSupport() {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, nueva.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
-    /** Job 11 and 12: export writes the ZIP to Downloads; restoring it over other data brings it back. */
+    /** Export writes the ZIP to Downloads; restoring it over other data brings it back. */
     @Test
     fun respaldoExportarYRestaurar() {
         Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
@@ -157,7 +157,7 @@ class MasTest : AppTestSupport() {
 
     private fun NumisDatabase() = gt.luisalbizures.numis.data.local.NumisDatabase.getInstance(app)
 
-    /** Job 15: share (image and text through the FileProvider), rate and privacy; no browser gives the URL. */
+    /** Share (image and text through the FileProvider), rate and privacy; no browser gives the URL. */
     @Test
     fun comunidad() {
         abrirMas()

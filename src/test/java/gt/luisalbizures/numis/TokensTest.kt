@@ -32,7 +32,7 @@ class TokensTest : AppTestSupport() {
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvDesc).text.toString() }
     }
 
-    /** Job 3: the form from the dashboard's FAB, its catalogues, preview, refusal and save. */
+    /** The form from the dashboard's FAB, its catalogues, preview, refusal and save. */
     @Test
     fun nuevoToken() {
         iniciar()
@@ -69,7 +69,7 @@ class TokensTest : AppTestSupport() {
         assertEquals(listOf<Byte>(7, 7), File(t.imagen1Path!!).readBytes().toList())
     }
 
-    /** Job 2: totals, value and subtitle follow the tokens; a card opens its list, the FAB the form. */
+    /** Totals, value and subtitle follow the tokens; a card opens its list, the FAB the form. */
     @Test
     fun dashboard() {
         iniciar()
@@ -89,7 +89,7 @@ class TokensTest : AppTestSupport() {
         esperar { destino() == R.id.nuevoTokenFragment }
     }
 
-    /** Job 4: each filter's title and pieces, the search, the count and the empty state; a row opens the detail. */
+    /** Each filter's title and pieces, the search, the count and the empty state; a row opens the detail. */
     @Test
     fun listaFiltradaYBusqueda() {
         iniciar()

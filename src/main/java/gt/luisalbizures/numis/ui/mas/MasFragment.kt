@@ -275,7 +275,7 @@ class MasFragment : Hilt_MasFragment() {
                 // Posting the throw to the main looper raises it outside the click handler, after
                 // the dialog has closed.
                 binding.root.postDelayed({
-                    throw RuntimeException("Crashlytics smoke test — BACKLOG #2 Numis")
+                    throw RuntimeException("Crashlytics smoke test")
                 }, 1_000)
             }
         }
