@@ -47,7 +47,7 @@ class MainActivity : Hilt_MainActivity() {
         navController = navHost.navController
 
         binding.bottomNav.setOnItemSelectedListener { onTabSeleccionado(it) }
-        // Reselecting the current tab does nothing
+        // A tab left checked by Back still navigates; reselecting the tab on screen does nothing
         binding.bottomNav.setOnItemReselectedListener { onTabSeleccionado(it) }
 
         navController.addOnDestinationChangedListener { _, destination, _ ->

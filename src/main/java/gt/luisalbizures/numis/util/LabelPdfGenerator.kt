@@ -53,14 +53,13 @@ object LabelPdfGenerator {
             // decodeResource returns null when the resource cannot be decoded as a bitmap, so this
             // skips the icon instead of throwing.
             if (iconBmp != null) {
-                val srcRect = null // full bitmap
                 val dstRect = RectF(iconX, iconY, iconX + iconSize, iconY + iconSize)
                 val iconPaint = Paint().apply {
                     isAntiAlias = true
                     isFilterBitmap = true
                     isDither = true
                 }
-                canvas.drawBitmap(iconBmp, srcRect, dstRect, iconPaint)
+                canvas.drawBitmap(iconBmp, null, dstRect, iconPaint)
             }
         } catch (_: Exception) { /* icon unavailable — card still renders correctly */ }
 

@@ -27,8 +27,10 @@ class DashboardFragment : Hilt_DashboardFragment() {
     private val b get() = _b!!
     private val vm: DashboardViewModel by viewModels()
 
-    override fun onCreateView(i: LayoutInflater, c: ViewGroup?, s: Bundle?): CoordinatorLayout =
-        FragmentDashboardBinding.inflate(i, c, false).also { _b = it }.root
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): CoordinatorLayout =
+        FragmentDashboardBinding.inflate(inflater, container, false).also { _b = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

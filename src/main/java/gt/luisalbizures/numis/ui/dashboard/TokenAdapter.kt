@@ -79,7 +79,7 @@ class TokenAdapter(private val onClick: (Token) -> Unit) :
             b.tvEstado.setTextColor(
                 when (t.estado) {
                     "Canjeado"    -> ctx.getColor(R.color.estado_canjeado)
-                    "En circulaci\u00f3n" -> ctx.getColor(R.color.estado_circulacion)
+                    "En circulación" -> ctx.getColor(R.color.estado_circulacion)
                     "En circulacion" -> ctx.getColor(R.color.estado_circulacion)
                     else          -> ctx.getColor(R.color.estado_reserva)
                 }
@@ -90,7 +90,7 @@ class TokenAdapter(private val onClick: (Token) -> Unit) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, vt: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         VH(ItemTokenBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: VH, pos: Int) = holder.bind(getItem(pos))

@@ -34,13 +34,15 @@ class TokensListFragment : Hilt_TokensListFragment() {
     private val args: TokensListFragmentArgs by navArgs()
     lateinit var adapter: TokenAdapter
 
-    override fun onCreateView(i: LayoutInflater, c: ViewGroup?, s: Bundle?): CoordinatorLayout {
-        _b = FragmentTokensListBinding.inflate(i, c, false)
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): CoordinatorLayout {
+        _b = FragmentTokensListBinding.inflate(inflater, container, false)
         return b.root
     }
 
-    override fun onViewCreated(view: View, saved: Bundle?) {
-        super.onViewCreated(view, saved)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         b.toolbar.title = vm.title
         b.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }

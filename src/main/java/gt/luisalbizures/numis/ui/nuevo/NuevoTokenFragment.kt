@@ -2,7 +2,6 @@ package gt.luisalbizures.numis.ui.nuevo
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -23,7 +22,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.ViewTarget
 import dagger.hilt.android.AndroidEntryPoint
 import gt.luisalbizures.numis.R
 import gt.luisalbizures.numis.databinding.FragmentNuevoTokenBinding
@@ -176,9 +174,9 @@ class NuevoTokenFragment : Hilt_NuevoTokenFragment() {
         }
     }
 
-    private fun loadPreview(imageView: ImageView, uri: Uri): ViewTarget<ImageView, Drawable> {
+    private fun loadPreview(imageView: ImageView, uri: Uri) {
         // Glide.with(this) ties the load to this fragment's lifecycle.
-        return Glide.with(this).load(uri).fitCenter().into(imageView)
+        Glide.with(this).load(uri).fitCenter().into(imageView)
     }
 
     /* ── State ─────────────────────────────────────────────────────── */
@@ -248,7 +246,7 @@ class NuevoTokenFragment : Hilt_NuevoTokenFragment() {
         }
 
         val consIdx = b.spinnerConservacion.selectedItemPosition
-        val clasificacionCodigo: String? = if (consIdx > 0) {
+        val conservacionCodigo: String? = if (consIdx > 0) {
             // Position 0 is the "(sin especificar)" placeholder, so the list index is one less
             // than the spinner position. For example, position 3 maps to conservaciones[2], and
             // position 0 sends a null code.
@@ -262,7 +260,7 @@ class NuevoTokenFragment : Hilt_NuevoTokenFragment() {
             valorFacial        = b.etValorFacial.text.toString().trim(),
             fechaEmision       = b.etFechaEmision.text.toString().trim(),
             estado             = b.spinnerEstado.selectedItem?.toString() ?: "En Reserva",
-            conservacionCodigo = clasificacionCodigo,
+            conservacionCodigo = conservacionCodigo,
             fechaAdquisicion   = b.etFechaAdq.text.toString().trim(),
             comentarios        = b.etComentarios.text.toString().trim(),
         )
