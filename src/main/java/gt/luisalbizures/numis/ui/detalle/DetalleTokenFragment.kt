@@ -60,8 +60,10 @@ class DetalleTokenFragment : Hilt_DetalleTokenFragment() {
         }
     }
 
-    override fun onCreateView(i: LayoutInflater, c: ViewGroup?, s: Bundle?): CoordinatorLayout =
-        FragmentDetalleTokenBinding.inflate(i, c, false).also { _b = it }.root
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): CoordinatorLayout =
+        FragmentDetalleTokenBinding.inflate(inflater, container, false).also { _b = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
