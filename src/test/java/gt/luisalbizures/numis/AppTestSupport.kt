@@ -3,9 +3,12 @@ package gt.luisalbizures.numis
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
 import gt.luisalbizures.numis.data.local.NumisDatabase
 import gt.luisalbizures.numis.data.repository.TokenRepository
@@ -48,6 +51,19 @@ abstract class AppTestSupport {
     fun fragmento(): Fragment = navHost().childFragmentManager.primaryNavigationFragment!!
 
     fun <T : View> vista(id: Int): T = fragmento().requireView().findViewById(id)
+
+    fun texto(id: Int) = vista<TextView>(id).text.toString()
+
+    fun click(id: Int) { vista<View>(id).performClick(); esperar { true } }
+
+    fun mensaje(d: AlertDialog) = d.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Opens the Más tab from the bottom bar, starting the app first unless [arrancar] is false. */
+    fun abrirMas(arrancar: Boolean = true) {
+        if (arrancar) iniciar()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_mas
+        esperar { destino() == R.id.masFragment && fragmento().view != null }
+    }
 
     val app: NumisApplication get() = RuntimeEnvironment.getApplication() as NumisApplication
 

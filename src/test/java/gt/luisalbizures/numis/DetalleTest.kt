@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class DetalleTest : AppTestSupport() {
 
-    private fun texto(id: Int) = vista<TextView>(id).text.toString()
-    private fun click(id: Int) { vista<View>(id).performClick(); esperar { true } }
     private fun menu(id: Int) { vista<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0); esperar { true } }
     private fun token(id: Long) = runBlocking { repo().getTokenById(id) }
     private fun png() = app.resources.openRawResource(R.mipmap.ic_launcher).readBytes()

@@ -33,13 +33,6 @@ class FeedbackYVersionTest : AppTestSupport() {
     @After
     fun detener() = server.detener()
 
-    private fun abrirMas() {
-        iniciar()
-        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)
-            .selectedItemId = R.id.nav_mas
-        esperar { destino() == R.id.masFragment && fragmento().view != null }
-    }
-
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Both fields required; sent to the server, which keeps it; no network, then usable again. */
@@ -84,8 +77,6 @@ class FeedbackYVersionTest : AppTestSupport() {
         esperar { true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
-
-    private fun mensaje(d: AlertDialog) = d.findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     /** A newer version offers Descargar, which opens its url_apk; an equal one is up to date. */
     @Test

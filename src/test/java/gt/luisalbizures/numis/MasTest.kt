@@ -5,12 +5,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import gt.luisalbizures.numis.data.local.NumisDatabase
 import gt.luisalbizures.numis.util.BackupManager
 import gt.luisalbizures.numis.util.PerfilManager
 import java.io.File
@@ -33,15 +31,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MasTest : AppTestSupport() {
 
-    private fun texto(id: Int) = vista<TextView>(id).text.toString()
-    private fun click(id: Int) { vista<View>(id).performClick(); esperar { true } }
     private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun abrirMas(arrancar: Boolean = true) {
-        if (arrancar) iniciar()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_mas
-        esperar { destino() == R.id.masFragment && fragmento().view != null }
-    }
 
     /** The Más tab counts the tokens and shows the profile card. */
     @Test
@@ -126,13 +116,11 @@ class MasTest : AppTestSupport() {
         assertEquals(listOf<Byte>(5), File(tokens.single().imagen1Path!!).readBytes().toList())
     }
 
-    private fun mensaje(d: AlertDialog) = d.findViewById<TextView>(android.R.id.message)!!.text.toString()
-
     /** Restore keeps only db/ and images/ entries inside their folders and points photos at this install. */
     @Test
     fun restauraSoloDbEImagenesYReescribeRutas() {
         val id = guardar("GT", 1, "Viajera", foto = foto())
-        NumisDatabase().openHelper.writableDatabase.execSQL(
+        NumisDatabase.getInstance(app).openHelper.writableDatabase.execSQL(
             "UPDATE tokens SET imagen1Path = '/data/otro/files/numis_images/token_${id}_1.jpg'")
         cerrarBaseDeDatos()
         // A file that is not a backup is refused and leaves the data as it was.
@@ -154,8 +142,6 @@ class MasTest : AppTestSupport() {
         assertFalse(File(app.filesDir, "fuera.txt").exists() || File(app.cacheDir, "fuera.txt").exists() || File(app.filesDir, "numis_images/otros").exists())
         assertEquals(listOf("token_${id}_1.jpg"), File(app.filesDir, "numis_images").list()!!.toList())
     }
-
-    private fun NumisDatabase() = gt.luisalbizures.numis.data.local.NumisDatabase.getInstance(app)
 
     /** Share (image and text through the FileProvider), rate and privacy; no browser gives the URL. */
     @Test

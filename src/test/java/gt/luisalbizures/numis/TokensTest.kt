@@ -24,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TokensTest : AppTestSupport() {
 
-    private fun texto(id: Int) = vista<TextView>(id).text.toString()
-    private fun click(id: Int) { vista<View>(id).performClick(); esperar { true } }
     private fun filas(): List<String> {
         val rv = vista<RecyclerView>(R.id.recyclerTokens)
         rv.measure(1000, 5000); rv.layout(0, 0, 1000, 5000)
